@@ -30,10 +30,10 @@ open class PosSetBuilder {
             for (v in value) {
                 for (number in v)
                     output.append(number).append(",")
-                if (output.isNotEmpty()) output.deleteCharAt(output.length - 1)
+                if (v.isNotEmpty()) output.deleteCharAt(output.length - 1)
                 output.append("|")
             }
-            if (output.isNotEmpty()) output.deleteCharAt(output.length - 1)
+            if (value.isNotEmpty()) output.deleteCharAt(output.length - 1)
             output.append("&")
         }
         if (output.isNotEmpty()) output.deleteCharAt(output.length - 1)

@@ -17,9 +17,9 @@ class PosSetBuilderTest {
     @Test
     fun encodesWholeMap() {
         assertEquals("1,2|3&4", PosSetBuilder.fromMap(mapOf("a" to listOf(listOf(1, 2), listOf(3)), "b" to listOf(listOf(4)))))
-        // A null list (as a Java caller may pass) is skipped without failing.
+        // A null list (as a Java caller may pass) leaves its key empty, keeping later keys in their slots.
         val withNull = mapOf("a" to listOf(listOf(1)), "b" to null, "c" to listOf(listOf(2)))
-        assertEquals("1&2", PosSetBuilder.fromMap(withNull as Map<String, List<List<Int>>>))
+        assertEquals("1&&2", PosSetBuilder.fromMap(withNull as Map<String, List<List<Int>>>))
     }
 
     @Test
