@@ -27,10 +27,10 @@ open class PosSetBuilder {
         // Keys are never written; values come out in insertion order, which mutableMapOf keeps.
         // Example: a=[[1,2],[3]] then b=[[4]] gives "1,2|3&4".
         for (value in posMap.values) {
-            for (v in value) {
-                for (number in v)
+            for (pos in value) {
+                for (number in pos)
                     output.append(number).append(",")
-                if (v.isNotEmpty()) output.deleteCharAt(output.length - 1)
+                if (pos.isNotEmpty()) output.deleteCharAt(output.length - 1)
                 output.append("|")
             }
             if (value.isNotEmpty()) output.deleteCharAt(output.length - 1)
